@@ -1,0 +1,58 @@
+package in.velrito.robotics.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import in.velrito.robotics.app.BaseApplication;
+import in.velrito.robotics.listener.NetworkChangeListener;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    /**
+     * Only one listener is held at a time, and assigning a new one replaces the old. When it is
+     * null, broadcasts are received and ignored.
+     */
+    public static NetworkChangeListener networkChangeListener;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (networkChangeListener != null) {
+            networkChangeListener.onNetworkConnectionChanged(isNetworkConnected());
+        }
+    }
+
+    /**
+     * Returns false below API 23 (M) or when no ConnectivityManager is available, because the
+     * check only runs when both conditions pass.
+     */
+    public static boolean isNetworkConnected() {
+        Context context = BaseApplication.getInstance().getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean isConnected = false;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cm != null) {
+            NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            if (capabilities != null) {
+                // Only Wi-Fi, cellular and Ethernet count as connected. An active network with any
+                // other transport reports false.
+                isConnected = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
+            } else {
+                // No capabilities for the active network: fall back to the legacy network info
+                //noinspection deprecation
+                NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+                // The legacy path accepts only Wi-Fi and mobile types, so Ethernet is not counted
+                // here.
+                isConnected = networkInfo != null &&
+                        (networkInfo.getType() == ConnectivityManager.TYPE_WIFI ||
+                                networkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
+            }
+        }
+        return isConnected;
+    }
+}
