@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK's ad request, which is not served here; no ad service is rebuilt.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
