@@ -1,6 +1,7 @@
 package in.velrito.robotics.subjects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -142,7 +143,7 @@ public class SubjectScreensTest {
             expandAll.performClick();
             assertEquals("Expand All", expandAll.getText().toString());
             for (int group = 0; group < count; group++) {
-                assertTrue(!listView.isGroupExpanded(group));
+                assertFalse(listView.isGroupExpanded(group));
             }
 
             Map<String, String> before = answers(adapter);
