@@ -26,16 +26,17 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Returns false below API 23 (M) or when no ConnectivityManager is available, because the
-     * check only runs when both conditions pass.
+     * Returns false when no ConnectivityManager is available. Below API 23 (M) only the legacy
+     * network info is read.
      */
     public static boolean isNetworkConnected() {
         Context context = BaseApplication.getInstance().getApplicationContext();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cm != null) {
-            NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        if (cm != null) {
+            NetworkCapabilities capabilities = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                    ? cm.getNetworkCapabilities(cm.getActiveNetwork()) : null;
             if (capabilities != null) {
                 // Only Wi-Fi, cellular and Ethernet count as connected. An active network with any
                 // other transport reports false.
@@ -43,7 +44,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
             } else {
-                // No capabilities for the active network: fall back to the legacy network info
+                // Below M, or no capabilities for the active network: fall back to the legacy
+                // network info
                 //noinspection deprecation
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 // The legacy path accepts only Wi-Fi and mobile types, so Ethernet is not counted
