@@ -72,9 +72,9 @@ public class GeneralTopics extends AppCompatActivity {
         // pages getTabAt returns null and these calls throw.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. The listener below only recolours a tab when its selection
-        // changes.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected tab 0 starts white and tab 1 grey. The listener below only recolours a tab
+        // when its selection changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // A selected tab's icon turns white and an unselected one goes back to grey_20.

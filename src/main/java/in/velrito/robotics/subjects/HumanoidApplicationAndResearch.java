@@ -68,9 +68,9 @@ public class HumanoidApplicationAndResearch extends AppCompatActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // SRC_IN paints the grey over the icon's opaque pixels only, so the icon keeps its shape.
+        // SRC_IN paints the colour over the icon's opaque pixels only, so the icon keeps its shape.
         // getIcon() is not null here because the icon was set just above.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // The listener is registered after the initial tinting, so it only reacts to selection

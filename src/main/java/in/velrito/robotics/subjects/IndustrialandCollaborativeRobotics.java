@@ -64,9 +64,9 @@ public class IndustrialandCollaborativeRobotics extends AppCompatActivity {
         // With fewer pages these calls return null and the chain throws.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. SRC_IN keeps the icon's shape from its alpha and replaces its
-        // colour with the filter colour.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The selected tab 0 starts white and tab 1 grey. SRC_IN keeps the icon's shape from its
+        // alpha and replaces its colour with the filter colour.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         // Only the selection callbacks switch an icon between white (selected) and grey.
         // Reselecting an already selected tab changes nothing, so that callback is empty.

@@ -70,7 +70,7 @@ public class NewTrendsIn3dPrinting extends AppCompatActivity {
 
         // The icons must be set above first, otherwise getIcon() returns null here. SRC_IN
         // recolours the icon while keeping its transparent shape.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // tint the selected tab's icon white and the unselected ones grey

@@ -69,13 +69,13 @@ public class RecentAdvancesInRoboticSystems extends AppCompatActivity {
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-        // The initial tint is grey for both tabs. The tab listener then switches an icon to white
-        // when it is selected and back to grey when it is left.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The initial tint is white for the selected tab 0 and grey for tab 1. The tab listener then
+        // switches an icon to white when it is selected and back to grey when it is left.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // This listener is registered after setupWithViewPager has already selected tab 0. That
-        // first selection does not reach it, so both icons start grey until the user changes tabs.
+        // first selection does not reach it, so tab 0's white is set above.
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -434,15 +434,16 @@ public class RecentAdvancesInRoboticSystems extends AppCompatActivity {
 
             // Pairs question i with answer i for the first 60 entries of each array. Both arrays
             // must hold at least 60 items or this throws ArrayIndexOutOfBoundsException, and
-            // anything past index 59 is never shown. Each answer goes into its own one-element
-            // list, so every group has exactly one child. Because the map is keyed by question
-            // text, a repeated question string overwrites the earlier put. Both header rows with
-            // that text then resolve to the later answer.
+            // anything past index 59 is never shown. The map is keyed by question text, so a
+            // repeated question keeps its one header row and its answers are listed together.
             for (int i = 0; i < 60; i++) {
-                listDataHeader.add(questions[i]);
-                List<String> answer = new ArrayList<>();
+                List<String> answer = listDataChild.get(questions[i]);
+                if (answer == null) {
+                    listDataHeader.add(questions[i]);
+                    answer = new ArrayList<>();
+                    listDataChild.put(questions[i], answer);
+                }
                 answer.add(answers[i]);
-                listDataChild.put(questions[i], answer);
             }
         }
 

@@ -68,9 +68,9 @@ public class RoboticComponentandSystem extends AppCompatActivity {
         // and the chained calls throw.
         tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
-        // Both icons start grey. The listener is attached below, after tab 0 is already selected,
-        // so tab 0 only turns white once a selection change reaches the listener.
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        // The listener is attached below, after tab 0 is already selected, so tab 0 starts white
+        // here and tab 1 grey.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         // Every tab was given an icon above, so getIcon() in these callbacks is non-null for both

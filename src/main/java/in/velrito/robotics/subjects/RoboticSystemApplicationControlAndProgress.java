@@ -66,9 +66,9 @@ public class RoboticSystemApplicationControlAndProgress extends AppCompatActivit
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
         // set icon color pre-selected
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
-        // Both tabs, including the one selected at start, begin grey. White is applied only in
-        // onTabSelected, which fires when the selection later changes.
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        // The tab selected at start begins white and the other grey. After that, white is applied
+        // in onTabSelected, which fires when the selection later changes.
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -73,10 +73,10 @@ public class RoboticsOperationInHazardousEnvironment extends AppCompatActivity {
         // holding at least two pages. With fewer pages it returns null and this line throws.
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
-// Set custom color for unselected tabs
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
-        // Both icons start grey. After that, the listener below is what switches a tab's tint when
-        // the selection changes.
+// Set custom colors for the selected and unselected tabs
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        // Tab 0, selected at start, is white and tab 1 grey. After that, the listener below is what
+        // switches a tab's tint when the selection changes.
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
 // Set custom color for selected tabs

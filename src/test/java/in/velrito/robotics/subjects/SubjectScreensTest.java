@@ -116,11 +116,15 @@ public class SubjectScreensTest {
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }
 
-    private static Map<String, String> answers(ExpandableListAdapter adapter) {
-        Map<String, String> answers = new HashMap<>();
+    private static Map<Object, List<Object>> answers(ExpandableListAdapter adapter) {
+        Map<Object, List<Object>> answers = new HashMap<>();
         for (int group = 0; group < adapter.getGroupCount(); group++) {
-            assertEquals(1, adapter.getChildrenCount(group));
-            answers.put((String) adapter.getGroup(group), (String) adapter.getChild(group, 0));
+            List<Object> children = new ArrayList<>();
+            for (int child = 0; child < adapter.getChildrenCount(group); child++) {
+                children.add(adapter.getChild(group, child));
+            }
+            assertFalse(children.isEmpty());
+            answers.put(adapter.getGroup(group), children);
         }
         return answers;
     }
@@ -146,7 +150,7 @@ public class SubjectScreensTest {
                 assertFalse(listView.isGroupExpanded(group));
             }
 
-            Map<String, String> before = answers(adapter);
+            Map<Object, List<Object>> before = answers(adapter);
             List<Object> order = new ArrayList<>();
             for (int group = 0; group < count; group++) {
                 order.add(adapter.getGroup(group));
