@@ -192,7 +192,7 @@ public class RecentAdvancesInRoboticSystems extends AppCompatActivity {
 
 
     /**
-     * Second tab. It shows questions as expandable groups with one answer each, plus buttons to
+     * Second tab. It shows questions as expandable groups holding their answers, plus buttons to
      * expand or collapse all groups and to shuffle the order.
      */
     public static class QAFragment extends Fragment {
@@ -201,8 +201,8 @@ public class RecentAdvancesInRoboticSystems extends AppCompatActivity {
         ExpandableQAListAdapter expandableQAListAdapter;
         List<String> listDataHeader;
         /**
-         * Key is the exact question string, value is a list holding its single answer. Header
-         * order lives only in listDataHeader.
+         * Key is the exact question string, value is a list holding its answers (one, or more for
+         * a repeated question). Header order lives only in listDataHeader.
          */
         HashMap<String, List<String>> listDataChild;
         public QAFragment() {
