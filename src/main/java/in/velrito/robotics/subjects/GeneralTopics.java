@@ -375,11 +375,11 @@ public class GeneralTopics extends AppCompatActivity {
             for (int i = 0; i < questions.length; i++) {
                 listDataHeader.add(questions[i]);
 
-                List<String> ch = new ArrayList<>();
-                ch.add(answers[i]);
+                List<String> answerList = new ArrayList<>();
+                answerList.add(answers[i]);
                 // A repeated question would replace the earlier entry's answer, while still adding
                 // a second header that shows the replaced answer.
-                listDataChild.put(questions[i], ch);
+                listDataChild.put(questions[i], answerList);
             }
 
         }

@@ -391,13 +391,13 @@ public class HumanoidApplicationAndResearch extends AppCompatActivity {
 
                 // Each question gets a one-element child list, so every group expands to exactly
                 // one answer row.
-                List<String> top250 = new ArrayList<>();
-                top250.add(answers[i]);
+                List<String> answerList = new ArrayList<>();
+                answerList.add(answers[i]);
 
                 // Question text is the map key, so two identical questions would share one entry,
                 // with the later answer replacing the earlier. Both headers would then show that
                 // same answer.
-                listDataChild.put(questions[i], top250);
+                listDataChild.put(questions[i], answerList);
             }
 
         }

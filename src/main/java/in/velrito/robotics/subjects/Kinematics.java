@@ -179,9 +179,9 @@ public class Kinematics extends AppCompatActivity {
             // Fixed size is declared because the item count is set once in getList and does not
             // change while the list is shown.
             recyclerView.setHasFixedSize(true);
-            LinearLayoutManager layoutManagerOfrecylcerView = new LinearLayoutManager(getContext());
-            layoutManagerOfrecylcerView.setOrientation(RecyclerView.VERTICAL);
-            recyclerView.setLayoutManager(layoutManagerOfrecylcerView);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
             myAdapter = new MyAdapter(getContext(), list);
             recyclerView.setAdapter(myAdapter);
 

@@ -322,12 +322,12 @@ public class RobotKinematicsDynamicsControl extends AppCompatActivity {
             // ArrayIndexOutOfBoundsException, and any entries past 30 are ignored.
             for (int i = 0; i < 30; i++) {
                 listDataHeader.add(questions[i]);
-                List<String> child1 = new ArrayList<>();
-                child1.add(answers[i]);
+                List<String> answerList = new ArrayList<>();
+                answerList.add(answers[i]);
                 // The question text is the map key, so questions must be distinct. A repeated
                 // question would overwrite the earlier answer while still appearing twice as a
                 // header.
-                listDataChild.put(listDataHeader.get(i), child1);
+                listDataChild.put(listDataHeader.get(i), answerList);
             }
         }
     }

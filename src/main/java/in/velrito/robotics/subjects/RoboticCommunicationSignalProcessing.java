@@ -225,7 +225,7 @@ public class RoboticCommunicationSignalProcessing extends AppCompatActivity {
             this.listDataHeader = new ArrayList<>();
             this.listDataChild = new HashMap<>();
 
-            String[] qa_list = {
+            String[] questions = {
                     "What is robotics communication?",
                     "What is the role of signal processing in robotics?",
                     "What are the types of communication protocols used in robotics?",
@@ -257,7 +257,7 @@ public class RoboticCommunicationSignalProcessing extends AppCompatActivity {
                     "What is the difference between synchronous and asynchronous communication?",
                     "What are the limitations of traditional communication methods in modern robotics?"
             };
-            String[] qa_list_ans = {
+            String[] answers = {
                     "Robotics communication refers to the methods and protocols used for transmitting data between different components of a robotic system.",
                     "Signal processing in robotics involves analyzing, modifying, and interpreting signals to ensure accurate data transmission and control.",
                     "Types of communication protocols in robotics include CAN bus, UART, I2C, SPI, and wireless communication protocols.",
@@ -290,20 +290,20 @@ public class RoboticCommunicationSignalProcessing extends AppCompatActivity {
                     "Traditional communication methods may not support the data rates, reliability, and flexibility needed for modern robotic applications."
             };
 
-            // qa_list and qa_list_ans are parallel arrays, and index qa pairs a question with its
+            // The questions and answers arrays are parallel, and index i pairs a question with its
             // answer. The bound of 30 must not exceed either array's length, or this throws
             // ArrayIndexOutOfBoundsException. Entries beyond 30 are silently ignored.
-            for (int qa =0; qa<30;qa++)
+            for (int i =0; i<30;i++)
             {
                 // Adding parent data
-                this.listDataHeader.add(qa_list[qa]);
+                this.listDataHeader.add(questions[i]);
                 // adding child data
-                List<String> top_q = new ArrayList<>();
-                top_q.add(qa_list_ans[qa]);
+                List<String> answerList = new ArrayList<>();
+                answerList.add(answers[i]);
                 // The question text is the map key, so questions must be unique. A repeated
                 // question would overwrite the earlier answer while still appearing twice in
                 // listDataHeader.
-                this.listDataChild.put(qa_list[qa], top_q);
+                this.listDataChild.put(questions[i], answerList);
             }
         }
     }

@@ -49,8 +49,8 @@ public class RoboticSystemApplicationControlAndProgress extends AppCompatActivit
         // before the request is sent.
         final AdView postListAds = findViewById(R.id.post_list_ads);
         postListAds.setVisibility(View.VISIBLE);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        postListAds.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        postListAds.loadAd(adRequest);
     }
 
     private void initComponent() {
@@ -225,7 +225,7 @@ public class RoboticSystemApplicationControlAndProgress extends AppCompatActivit
         private void prepareListData() {
             listDataHeader = new ArrayList<>();
             listDataChild = new HashMap<>();
-            String[] data1 = {
+            String[] questions = {
                     "What is a robotic control system?",
                     "What are the different types of control systems used in robotics?",
 
@@ -286,7 +286,7 @@ public class RoboticSystemApplicationControlAndProgress extends AppCompatActivit
                     "What is motion control in robotics?"
             };
 
-            String[] data2 = {
+            String[] answers = {
                     "A robotic control system is a system that manages the behavior and actions of a robot to achieve desired outcomes.",
 
                     "Types of control systems in robotics include open-loop, closed-loop, feedforward, and hybrid control systems.",
@@ -352,13 +352,13 @@ public class RoboticSystemApplicationControlAndProgress extends AppCompatActivit
             // extra entries are ignored. Index i pairs a question with its answer, so both arrays
             // must keep the same order.
             for (int i = 0; i < 30; i++) {
-                listDataHeader.add(data1[i]);
-                List<String> data = new ArrayList<>();
-                data.add(data2[i]);
+                listDataHeader.add(questions[i]);
+                List<String> answerList = new ArrayList<>();
+                answerList.add(answers[i]);
                 // The question text is the map key. If two questions had identical text, the later
                 // answer would overwrite the earlier one, and both header entries would map to
                 // that one answer.
-                listDataChild.put(data1[i], data);
+                listDataChild.put(questions[i], answerList);
             }
         }
     }

@@ -316,10 +316,10 @@ public class SearchAndRescueRobots extends AppCompatActivity {
             // identical questions would keep only the later answer while the header appears twice.
             for (int i = 0; i < 30; i++) {
                 listDataHeader.add(questions[i]);
-                List<String> mList = new ArrayList<>();
-                mList.add(answers[i]);
+                List<String> answerList = new ArrayList<>();
+                answerList.add(answers[i]);
 
-                listDataChild.put(questions[i], mList);
+                listDataChild.put(questions[i], answerList);
             }
         }
     }
