@@ -58,8 +58,8 @@ private TabLayout tab_layout;
             adView.loadAd(adRequest);
         }
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
 
         // set ViewPager
         setupViewPager(view_pager);

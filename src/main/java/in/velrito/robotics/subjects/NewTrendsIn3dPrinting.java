@@ -65,8 +65,8 @@ public class NewTrendsIn3dPrinting extends AppCompatActivity {
 
         // This relies on setupWithViewPager having created exactly the adapter's two tabs. Index 0
         // is "Concepts" and index 1 is "Q & A", following the addFragment order in setupViewPager.
-        tab_layout.getTabAt(0).setIcon((R.drawable.ic_book_24));
-        tab_layout.getTabAt(1).setIcon((R.drawable.ic_question_answer_24));
+        tab_layout.getTabAt(0).setIcon(R.drawable.ic_book_24);
+        tab_layout.getTabAt(1).setIcon(R.drawable.ic_question_answer_24);
 
         // The icons must be set above first, otherwise getIcon() returns null here. SRC_IN
         // recolours the icon while keeping its transparent shape.

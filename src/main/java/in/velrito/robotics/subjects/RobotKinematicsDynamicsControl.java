@@ -57,8 +57,8 @@ public class RobotKinematicsDynamicsControl extends AppCompatActivity {
     }
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
         setupViewPager(view_pager);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so icons set before
         // this call would be lost. The adapter must already hold its pages here.

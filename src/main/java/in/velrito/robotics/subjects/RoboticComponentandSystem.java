@@ -48,7 +48,7 @@ public class RoboticComponentandSystem extends AppCompatActivity {
 
         initComponent();
 
-        AdView mAdView = (AdView) findViewById(R.id.post_list_ads);
+        AdView mAdView = findViewById(R.id.post_list_ads);
         mAdView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -58,8 +58,8 @@ public class RoboticComponentandSystem extends AppCompatActivity {
 
 
     private void initComponent() {
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
-        tab_layout = (TabLayout) findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
+        tab_layout = findViewById(R.id.tab_layout);
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);
 
