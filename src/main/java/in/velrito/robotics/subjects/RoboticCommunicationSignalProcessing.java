@@ -334,8 +334,7 @@ public class RoboticCommunicationSignalProcessing extends AppCompatActivity {
             // re-measuring it.
             this.recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            // 1 is LinearLayoutManager.VERTICAL.
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             this.recyclerView.setLayoutManager(layoutManager);
             myAdapter = new MyAdapter(getContext(), this.list);
             this.recyclerView.setAdapter(myAdapter);
