@@ -350,30 +350,18 @@ public class RoboticCommunicationSignalProcessing extends AppCompatActivity {
 
         private void getList() {
             this.list = new ArrayList<>();
-            String URL1 = "file:///android_asset/11.htm";
-            this.list.add(new Pojo("How Does a Robot's Voice Recognition System Work?", "An exploration of the mechanisms behind voice recognition systems in robots, including key technologies and algorithms.", URL1));
-            String URL2 = "file:///android_asset/robotics2/5.htm";
-            this.list.add(new Pojo("PWM Switching Characteristics", "Overview of Pulse Width Modulation (PWM) and its switching characteristics in robotic applications.", URL2));
-            String URL3 = "file:///android_asset/General_Topics/14.htm";
-            this.list.add(new Pojo("CAN and CCP/XCP for Error Detection and Calibration", "Discussion on Controller Area Network (CAN) and Communication Channel Protocols (CCP/XCP) for error detection and calibration in robotics.", URL3));
-            String URL4 = "file:///android_asset/robotics2/27.htm";
-            this.list.add(new Pojo("Speech Recognition", "A comprehensive look at speech recognition technology and its applications in robotics.", URL4));
-            String URL5 = "file:///android_asset/robotics2/28.htm";
-            this.list.add(new Pojo("Speech Recognition Circuit", "Detailed analysis of the circuitry used in speech recognition systems for robots.", URL5));
-            String URL6 = "file:///android_asset/robotics2/29.htm";
-            this.list.add(new Pojo("How the Circuit Works", "An explanation of how various circuits operate within robotic systems, particularly focusing on speech recognition.", URL6));
-            String URL7 = "file:///android_asset/General_Topics/11.htm";
-            this.list.add(new Pojo("What is Mechatronics and Robotics?", "Introduction to the interdisciplinary fields of mechatronics and robotics, highlighting their integration and applications.", URL7));
-            String URL8 = "file:///android_asset/General_Topics/13.htm";
-            this.list.add(new Pojo("Lithium, Lithium-ion, LiPo & LiFePO4 Battery Safety and Fire Handling", "Guidelines for the safe handling and usage of different types of batteries commonly used in robotics.", URL8));
-            String URL9 = "file:///android_asset/General_Topics/17.htm";
-            this.list.add(new Pojo("Perception in Smoke, Dust or Fog", "Challenges and solutions for robotic perception in low-visibility conditions like smoke, dust, or fog.", URL9));
-            String URL10 = "file:///android_asset/General_Topics/20.htm";
-            this.list.add(new Pojo("Roboticists EDC (Every Day Carry)", "Overview of essential tools and equipment that roboticists should carry for everyday tasks and troubleshooting.", URL10));
-            String URL11 = "file:///android_asset/General_Topics/19.htm";
-            this.list.add(new Pojo("Tether’s: Should Your Robot Have One?", "Discussion on the pros and cons of using tethers for robotic systems and their applications.", URL11));
-            String URL12 = "file:///android_asset/General_Topics/12.htm";
-            this.list.add(new Pojo("Underwater Photography and Videography", "Exploration of techniques and equipment used for underwater photography and videography in robotic applications.", URL12));
+            this.list.add(new Pojo("How Does a Robot's Voice Recognition System Work?", "An exploration of the mechanisms behind voice recognition systems in robots, including key technologies and algorithms.", "file:///android_asset/11.htm"));
+            this.list.add(new Pojo("PWM Switching Characteristics", "Overview of Pulse Width Modulation (PWM) and its switching characteristics in robotic applications.", "file:///android_asset/robotics2/5.htm"));
+            this.list.add(new Pojo("CAN and CCP/XCP for Error Detection and Calibration", "Discussion on Controller Area Network (CAN) and Communication Channel Protocols (CCP/XCP) for error detection and calibration in robotics.", "file:///android_asset/General_Topics/14.htm"));
+            this.list.add(new Pojo("Speech Recognition", "A comprehensive look at speech recognition technology and its applications in robotics.", "file:///android_asset/robotics2/27.htm"));
+            this.list.add(new Pojo("Speech Recognition Circuit", "Detailed analysis of the circuitry used in speech recognition systems for robots.", "file:///android_asset/robotics2/28.htm"));
+            this.list.add(new Pojo("How the Circuit Works", "An explanation of how various circuits operate within robotic systems, particularly focusing on speech recognition.", "file:///android_asset/robotics2/29.htm"));
+            this.list.add(new Pojo("What is Mechatronics and Robotics?", "Introduction to the interdisciplinary fields of mechatronics and robotics, highlighting their integration and applications.", "file:///android_asset/General_Topics/11.htm"));
+            this.list.add(new Pojo("Lithium, Lithium-ion, LiPo & LiFePO4 Battery Safety and Fire Handling", "Guidelines for the safe handling and usage of different types of batteries commonly used in robotics.", "file:///android_asset/General_Topics/13.htm"));
+            this.list.add(new Pojo("Perception in Smoke, Dust or Fog", "Challenges and solutions for robotic perception in low-visibility conditions like smoke, dust, or fog.", "file:///android_asset/General_Topics/17.htm"));
+            this.list.add(new Pojo("Roboticists EDC (Every Day Carry)", "Overview of essential tools and equipment that roboticists should carry for everyday tasks and troubleshooting.", "file:///android_asset/General_Topics/20.htm"));
+            this.list.add(new Pojo("Tether’s: Should Your Robot Have One?", "Discussion on the pros and cons of using tethers for robotic systems and their applications.", "file:///android_asset/General_Topics/19.htm"));
+            this.list.add(new Pojo("Underwater Photography and Videography", "Exploration of techniques and equipment used for underwater photography and videography in robotic applications.", "file:///android_asset/General_Topics/12.htm"));
         }
 
 
